@@ -21,10 +21,10 @@ public class SoundPlayer extends Thread {
             String filePath = "";
             String type = "";
             if (soundFormats[soundIndex] == 0) {
-                filePath = new StringBuffer().append("/sound/").append(soundNames[soundIndex]).append(".mid").toString();
+                filePath = "/sound/" + soundNames[soundIndex] + ".mid";
                 type = "audio/midi";
             } else if (soundFormats[soundIndex] == 1) {
-                filePath = new StringBuffer().append("/sound/").append(soundNames[soundIndex]).append(".amr").toString();
+                filePath = "/sound/" + soundNames[soundIndex] + ".amr";
                 type = "audio/amr";
             }
             // player is cleared before creation, so a failed load leaves it null instead of

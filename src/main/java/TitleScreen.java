@@ -126,7 +126,7 @@ public class TitleScreen {
         try {
             titleImage = Image.createImage("/image/Title/3.png");
             for (int i = 0; i < 2; i++) {
-                logoImages[i] = loadImage(new StringBuffer().append("s").append(i).toString());
+                logoImages[i] = loadImage("s" + i);
             }
         } catch (Exception ex) {
         }
@@ -143,9 +143,9 @@ public class TitleScreen {
      */
     public Image loadImage(String imageName) {
         try {
-            return Image.createImage(new StringBuffer().append("/image/logo/").append(imageName).append(".png").toString());
+            return Image.createImage("/image/logo/" + imageName + ".png");
         } catch (Exception ex) {
-            System.out.println(new StringBuffer().append("load_Image:").append(imageName).append(" don't exist!").toString());
+            System.out.println("load_Image:" + imageName + " don't exist!");
             return null;
         }
     }
@@ -222,7 +222,7 @@ public class TitleScreen {
         exitImage = loadImage("exit");
         exitButtons = new Image[4];
         for (int i = 0; i < 4; i++) {
-            exitButtons[i] = loadImage(new StringBuffer().append("0").append(i).toString());
+            exitButtons[i] = loadImage("0" + i);
         }
     }
 
@@ -239,11 +239,11 @@ public class TitleScreen {
             backgroundImage = loadImage("bg");
             digitImages = new Image[5];
             for (int i = 0; i < digitImages.length; i++) {
-                digitImages[i] = loadImage(new StringBuffer().append("").append(i).toString());
+                digitImages[i] = loadImage(String.valueOf(i));
             }
             comboImages = new Image[3];
             for (int i = 0; i < comboImages.length; i++) {
-                comboImages[i] = loadImage(new StringBuffer().append("").append(i + 5).toString());
+                comboImages[i] = loadImage(String.valueOf(i + 5));
             }
         } catch (Exception ex) {
         }
