@@ -1,4 +1,3 @@
-import javax.microedition.media.Controllable;
 import javax.microedition.media.Manager;
 import javax.microedition.media.Player;
 import javax.microedition.media.control.VolumeControl;
@@ -65,14 +64,14 @@ public class SoundPlayer extends Thread {
             if (looping) {
                 player.realize();
                 player.prefetch();
-                ((VolumeControl) ((Controllable) player).getControl("VolumeControl")).setLevel(volume);
+                ((VolumeControl) player.getControl("VolumeControl")).setLevel(volume);
                 // A loop count of -1 repeats indefinitely; 1 plays once.
                 player.setLoopCount(-1);
                 player.start();
             } else {
                 player.realize();
                 player.prefetch();
-                ((VolumeControl) ((Controllable) player).getControl("VolumeControl")).setLevel(volume);
+                ((VolumeControl) player.getControl("VolumeControl")).setLevel(volume);
                 player.setLoopCount(1);
                 player.start();
             }
@@ -86,9 +85,6 @@ public class SoundPlayer extends Thread {
         if (level == 0) {
             return;
         }
-        try {
-            volume = level * 25;
-        } catch (Exception e) {
-        }
+        volume = level * 25;
     }
 }

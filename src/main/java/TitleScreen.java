@@ -82,17 +82,8 @@ public class TitleScreen {
                 // Each slot steps 0, 1, 2 and wraps. The slots start at 0, 1 and 2, so at any
                 // moment the three show different frames.
                 leftFrame = (leftFrame + 1) % 3;
-                if (leftFrame == 0) {
-                    leftFrame = 0;
-                }
                 middleFrame = (middleFrame + 1) % 3;
-                if (middleFrame == 0) {
-                    middleFrame = 0;
-                }
                 rightFrame = (rightFrame + 1) % 3;
-                if (rightFrame == 0) {
-                    rightFrame = 0;
-                }
             } else if (phase < 95) {
                 graphics.drawImage(digitImages[3], centerX - digitImages[3].getWidth() - 20, centerY + 12, 3);
                 graphics.drawImage(digitImages[0], centerX + 2, centerY + 12, 3);
