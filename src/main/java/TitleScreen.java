@@ -70,24 +70,24 @@ public class TitleScreen {
             // cycle the combo frames, 75 to 94 show digits 3, 0 and 4, and from 95 the intro
             // finishes.
             phase++;
-            graphics.drawImage(backgroundImage, centerX, centerY, 3);
+            graphics.drawImage(backgroundImage, centerX, centerY, Graphics.HCENTER | Graphics.VCENTER);
             if (phase < 55) {
-                graphics.drawImage(digitImages[0], centerX - digitImages[0].getWidth() - 2, centerY + 12, 3);
-                graphics.drawImage(digitImages[1], centerX + 2, centerY + 12, 3);
-                graphics.drawImage(digitImages[2], centerX + digitImages[2].getWidth() + 6, centerY + 12, 3);
+                graphics.drawImage(digitImages[0], centerX - digitImages[0].getWidth() - 2, centerY + 12, Graphics.HCENTER | Graphics.VCENTER);
+                graphics.drawImage(digitImages[1], centerX + 2, centerY + 12, Graphics.HCENTER | Graphics.VCENTER);
+                graphics.drawImage(digitImages[2], centerX + digitImages[2].getWidth() + 6, centerY + 12, Graphics.HCENTER | Graphics.VCENTER);
             } else if (phase < 75) {
-                graphics.drawImage(comboImages[leftFrame], centerX - comboImages[0].getWidth() - 2, centerY + 12, 3);
-                graphics.drawImage(comboImages[middleFrame], centerX + 2, centerY + 12, 3);
-                graphics.drawImage(comboImages[rightFrame], centerX + comboImages[0].getWidth() + 6, centerY + 12, 3);
+                graphics.drawImage(comboImages[leftFrame], centerX - comboImages[0].getWidth() - 2, centerY + 12, Graphics.HCENTER | Graphics.VCENTER);
+                graphics.drawImage(comboImages[middleFrame], centerX + 2, centerY + 12, Graphics.HCENTER | Graphics.VCENTER);
+                graphics.drawImage(comboImages[rightFrame], centerX + comboImages[0].getWidth() + 6, centerY + 12, Graphics.HCENTER | Graphics.VCENTER);
                 // Each slot steps 0, 1, 2 and wraps. The slots start at 0, 1 and 2, so at any
                 // moment the three show different frames.
                 leftFrame = (leftFrame + 1) % 3;
                 middleFrame = (middleFrame + 1) % 3;
                 rightFrame = (rightFrame + 1) % 3;
             } else if (phase < 95) {
-                graphics.drawImage(digitImages[3], centerX - digitImages[3].getWidth() - 20, centerY + 12, 3);
-                graphics.drawImage(digitImages[0], centerX + 2, centerY + 12, 3);
-                graphics.drawImage(digitImages[4], centerX + digitImages[4].getWidth() + 7, centerY + 12, 3);
+                graphics.drawImage(digitImages[3], centerX - digitImages[3].getWidth() - 20, centerY + 12, Graphics.HCENTER | Graphics.VCENTER);
+                graphics.drawImage(digitImages[0], centerX + 2, centerY + 12, Graphics.HCENTER | Graphics.VCENTER);
+                graphics.drawImage(digitImages[4], centerX + digitImages[4].getWidth() + 7, centerY + 12, Graphics.HCENTER | Graphics.VCENTER);
             } else {
                 // The menu dialog appears only when attempts is positive, which is the case after
                 // key -6 set it to 4.
@@ -96,7 +96,7 @@ public class TitleScreen {
                 }
                 releaseIntroImages();
                 engine.elapsedTime = 0;
-                engine.nextState = 3;
+                engine.nextState = GameCanvas.STATE_MENU;
             }
         }
     }
@@ -148,14 +148,13 @@ public class TitleScreen {
         // buttons 3 and 2. Buttons sit in the bottom corners.
         switch (state) {
             case 0:
-                // 16777215 is 0xFFFFFF, white.
-                graphics.setColor(16777215);
+                graphics.setColor(0xFFFFFF);
                 graphics.drawString("确认退出", screenWidth / 2, screenHeight / 2 - 10, Graphics.TOP | Graphics.HCENTER);
                 graphics.drawImage(exitButtons[0], 0, screenHeight, Graphics.BOTTOM | Graphics.LEFT);
                 graphics.drawImage(exitButtons[1], screenWidth, screenHeight, Graphics.BOTTOM | Graphics.RIGHT);
                 break;
             case 1:
-                graphics.drawImage(exitImage, screenWidth / 2, screenHeight / 2, 3);
+                graphics.drawImage(exitImage, screenWidth / 2, screenHeight / 2, Graphics.HCENTER | Graphics.VCENTER);
                 graphics.drawImage(exitButtons[3], 0, screenHeight, Graphics.BOTTOM | Graphics.LEFT);
                 graphics.drawImage(exitButtons[2], screenWidth, screenHeight, Graphics.BOTTOM | Graphics.RIGHT);
                 break;
