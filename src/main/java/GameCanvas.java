@@ -15,8 +15,8 @@ public class GameCanvas extends Canvas implements Runnable {
     SoundPlayer soundPlayer = new SoundPlayer();
     Inventory inventory = new Inventory();
     // SoundPlayer indexes: 1 is "intro", 0 is "title".
-    int dialogEvent = 1;
-    int menuEvent = 0;
+    int introSound = 1;
+    int titleSound = 0;
     int state = TitleScreen.STATE_INTRO;
     int nextState = TitleScreen.STATE_INTRO;
     int savedState;
@@ -32,11 +32,11 @@ public class GameCanvas extends Canvas implements Runnable {
     }
 
     /**
-     * Stops the previous sound and plays the given one at the level held in inventory.attempts.
+     * Stops the previous sound and plays the given one at the level held in inventory.soundLevel.
      */
-    void showDialog(int sound, boolean loop) {
+    void playSound(int sound, boolean loop) {
         soundPlayer.stopAndRelease();
-        soundPlayer.setVolume(inventory.attempts);
+        soundPlayer.setVolume(inventory.soundLevel);
         soundPlayer.createPlayer(sound);
         soundPlayer.play(loop);
     }

@@ -1,6 +1,6 @@
 /**
- * The player's holdings; attempts doubles as the sound level, 0 to 4, that TitleScreen sets.
+ * The player's holdings; soundLevel, 0 to 4, is the sound level that TitleScreen sets.
  */
 public class Inventory {
-    int attempts;
+    int soundLevel;
 }

@@ -37,20 +37,20 @@ public class TitleScreen {
 
     /**
      * Works only while introActive is set. Either key skips the logo by jumping phase to 40. Key
-     * -6 sets attempts to 4 and shows dialogEvent; key -7 sets attempts to 0.
+     * -6 sets soundLevel to 4 and plays introSound; key -7 sets soundLevel to 0.
      */
     void handleKey(int key) {
         if (introActive) {
             if (key == -6) {
-                engine.inventory.attempts = 4;
-                engine.showDialog(engine.dialogEvent, false);
+                engine.inventory.soundLevel = 4;
+                engine.playSound(engine.introSound, false);
                 // The logo is released and the intro images loaded before phase becomes 40,
                 // because the next paintIntro draws backgroundImage straight away.
                 releaseLogo();
                 loadIntroImages();
                 phase = 40;
             } else if (key == -7) {
-                engine.inventory.attempts = 0;
+                engine.inventory.soundLevel = 0;
                 releaseLogo();
                 loadIntroImages();
                 phase = 40;
@@ -89,10 +89,10 @@ public class TitleScreen {
                 graphics.drawImage(digitImages[0], centerX + 2, centerY + 12, Graphics.HCENTER | Graphics.VCENTER);
                 graphics.drawImage(digitImages[4], centerX + digitImages[4].getWidth() + 7, centerY + 12, Graphics.HCENTER | Graphics.VCENTER);
             } else {
-                // The menu dialog appears only when attempts is positive, which is the case after
+                // The title music plays only when soundLevel is positive, which is the case after
                 // key -6 set it to 4.
-                if (engine.inventory.attempts > 0) {
-                    engine.showDialog(engine.menuEvent, true);
+                if (engine.inventory.soundLevel > 0) {
+                    engine.playSound(engine.titleSound, true);
                 }
                 releaseIntroImages();
                 engine.elapsedTime = 0;
@@ -167,8 +167,8 @@ public class TitleScreen {
      * Exit is two steps: key -7 moves state 0 to 1, and a second -7 exits. Key -6 in state 0
      * returns to the popped state; in state 1 it only clears platformOpened.
      */
-    public void handleExitKey(int action) {
-        switch (action) {
+    public void handleExitKey(int key) {
+        switch (key) {
             case -7:
                 switch (state) {
                     case 0:
@@ -185,10 +185,10 @@ public class TitleScreen {
                 switch (state) {
                     case 0:
                         engine.nextState = engine.popState(true);
-                        // The menu dialog is skipped when returning to state 58 or 45, even if
-                        // attempts remain.
-                        if (engine.inventory.attempts > 0 && engine.nextState != 58 && engine.nextState != 45) {
-                            engine.showDialog(engine.menuEvent, true);
+                        // The title music is not restarted when returning to state 58 or 45, even
+                        // with sound on.
+                        if (engine.inventory.soundLevel > 0 && engine.nextState != 58 && engine.nextState != 45) {
+                            engine.playSound(engine.titleSound, true);
                         }
                         releaseExitPrompt();
                         break;

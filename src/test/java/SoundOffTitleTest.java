@@ -24,7 +24,7 @@ public class SoundOffTitleTest {
         GameRun.frames(5);
         GameRun.press(-7);
         GameRun.await("the intro", () -> GameRun.canvas.titleScreen.phase > 40);
-        assertEquals(0, GameRun.canvas.inventory.attempts);
+        assertEquals(0, GameRun.canvas.inventory.soundLevel);
         assertNull(GameRun.canvas.soundPlayer.player);
         GameRun.await("the menu state", () -> GameRun.canvas.state == GameCanvas.STATE_MENU);
         assertNull(GameRun.canvas.soundPlayer.player);

@@ -34,7 +34,7 @@ public class SoundOnTitleTest {
     public void b_leftSoftKeyTurnsSoundOnAndRunsTheIntroIntoTheMenu() {
         GameRun.press(-6);
         GameRun.await("the intro", () -> GameRun.canvas.titleScreen.phase > 40);
-        assertEquals(4, GameRun.canvas.inventory.attempts);
+        assertEquals(4, GameRun.canvas.inventory.soundLevel);
         assertEquals(100, SoundPlayer.volume);
         assertNull(GameRun.canvas.titleScreen.logoImages);
         assertEquals("audio/midi", GameRun.canvas.soundPlayer.player.getContentType());
